@@ -29,8 +29,10 @@ public class NotifAppBroadcastRecevier extends BroadcastReceiver {
 		int mealTime = intent.getIntExtra(MEAL_TIME, 0);
 		String name = Utils.getSelectedDietFromStore(context);
 		//No Diet plan is selected
-		if(name == null)
+		if(name == null) {
 			start(context,mealTime);
+			return;
+		}
 
 		// check if current date is within diet range
 		Setting settingProfile = Utils.getSettingProfileFromStore(context);

@@ -65,7 +65,8 @@ public class NotificationActivity extends BaseActivity implements View.OnClickLi
 		calendar.setTime(mealTime);
 		int hour = calendar.get(Calendar.HOUR_OF_DAY);
 		int minute = calendar.get(Calendar.MINUTE);
-		// 12-hour display, e.g. 18:05 becomes 6.
+		// AM or PM comes from the 24-hour hour, before the 12-hour display turns 18:05 into 6.
+		String amPm = Utils.getAMorPM(hour);
 		if (hour > 12)
 			hour -= 12;
 		String strMin = minute + "";
@@ -74,7 +75,6 @@ public class NotificationActivity extends BaseActivity implements View.OnClickLi
 			strMin = "0" + minute;
 		TextView textTitle = (TextView) findViewById(R.id.textViewMeal);
 		textTitle.setText(msg);
-		String amPm = Utils.getAMorPM(hour);
 		TextView textTime = (TextView) findViewById(R.id.textViewTime);
 		textTime.setText(hour + ":" + strMin + " " + amPm);
 		TextView textDesc = (TextView) findViewById(R.id.textViewDescription);

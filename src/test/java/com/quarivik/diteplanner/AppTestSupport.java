@@ -1,0 +1,84 @@
+package com.quarivik.diteplanner;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.quarivik.diteplanner.common.AppData;
+import com.quarivik.diteplanner.common.database.DietDatabase;
+import com.quarivik.diteplanner.common.database.SettingDatabase;
+import com.quarivik.diteplanner.main.MainActivity;
+import com.quarivik.diteplanner.main.view.MainTabFragment;
+
+import org.robolectric.Robolectric;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Starts the app under Robolectric as Android would, and resets the app's process-wide singletons
+ * that would otherwise outlive a test's application.
+ */
+public final class AppTestSupport {
+
+	private AppTestSupport() {
+	}
+
+	/** Clears the database helpers and AppData, which hold the previous test's context. */
+	public static void resetSingletons() throws Exception {
+		for (Class<?> type : new Class<?>[] {DietDatabase.class, SettingDatabase.class, AppData.class}) {
+			for (Field field : type.getDeclaredFields()) {
+				if (field.getType() == type) {
+					field.setAccessible(true);
+					field.set(null, null);
+				}
+			}
+		}
+	}
+
+	/** Creates, starts and resumes MainActivity and waits until its main tabs show. */
+	public static MainActivity launch() throws InterruptedException {
+		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		long end = System.currentTimeMillis() + 20000;
+		// The first launch copies the database on a background thread and reports on the main looper.
+		while (activity.getSupportFragmentManager().findFragmentByTag(MainTabFragment.TAG) == null) {
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("main tabs never showed");
+			}
+			Thread.sleep(10);
+			idle();
+		}
+		idle();
+		return activity;
+	}
+
+	public static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** The texts of the shown TextViews (buttons too) under the view, in layout order. */
+	public static List<String> texts(View view) {
+		List<String> texts = new ArrayList<String>();
+		collect(view, texts);
+		return texts;
+	}
+
+	private static void collect(View view, List<String> texts) {
+		if (view.getVisibility() != View.VISIBLE) {
+			return;
+		}
+		if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+			texts.add(((TextView) view).getText().toString());
+		}
+		if (view instanceof ViewGroup) {
+			ViewGroup group = (ViewGroup) view;
+			for (int i = 0; i < group.getChildCount(); i++) {
+				collect(group.getChildAt(i), texts);
+			}
+		}
+	}
+}
