@@ -2,9 +2,11 @@ package com.quarivik.diteplanner;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.database.sqlite.SQLiteOpenHelper;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.quarivik.diteplanner.common.AppData;
@@ -13,27 +15,31 @@ import com.quarivik.diteplanner.common.database.SettingDatabase;
 import com.quarivik.diteplanner.main.MainActivity;
 import com.quarivik.diteplanner.main.view.MainTabFragment;
 
+import org.junit.Before;
+import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Starts the app under Robolectric as Android would, and resets the app's process-wide singletons
- * that would otherwise outlive a test's application.
+ * Base of the app's tests: starts the app under Robolectric as Android would, and first resets the
+ * app's process-wide singletons, which would otherwise keep the previous test's context.
  */
-public final class AppTestSupport {
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
 
-	private AppTestSupport() {
-	}
-
-	/** Clears the database helpers and AppData, which hold the previous test's context. */
-	public static void resetSingletons() throws Exception {
+	@Before
+	public void resetSingletons() throws Exception {
 		for (Class<?> type : new Class<?>[] {DietDatabase.class, SettingDatabase.class, AppData.class}) {
 			for (Field field : type.getDeclaredFields()) {
 				if (field.getType() == type) {
 					field.setAccessible(true);
+					if (field.get(null) instanceof SQLiteOpenHelper) {
+						((SQLiteOpenHelper) field.get(null)).close();
+					}
 					field.set(null, null);
 				}
 			}
@@ -54,6 +60,12 @@ public final class AppTestSupport {
 		}
 		idle();
 		return activity;
+	}
+
+	/** Shows main tab 0 (Home) to 3 (More). */
+	public static void showTab(MainActivity activity, int index) {
+		((TabHost) activity.findViewById(R.id.main_tabhost)).setCurrentTab(index);
+		idle();
 	}
 
 	public static void idle() {
