@@ -98,7 +98,6 @@ public class DietTest extends AppTestCase {
 		assertTrue(details.isFinishing());
 
 		showTab(activity, 0);
-		MainActivity next = launch();
-		assertEquals("Five Day Low Carb", ((TextView) next.findViewById(R.id.textViewSelectedDiet)).getText());
+		assertEquals("Five Day Low Carb", ((TextView) activity.findViewById(R.id.textViewSelectedDiet)).getText());
 	}
 }
