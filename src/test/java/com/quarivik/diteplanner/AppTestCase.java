@@ -2,6 +2,7 @@ package com.quarivik.diteplanner;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.os.Looper;
 import android.view.View;
@@ -66,6 +67,11 @@ public abstract class AppTestCase {
 	public static void showTab(MainActivity activity, int index) {
 		((TabHost) activity.findViewById(R.id.main_tabhost)).setCurrentTab(index);
 		idle();
+	}
+
+	/** The text of the TextView (or button) with that id. */
+	public static String text(Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
 	public static void idle() {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.TextView;
 
 import com.quarivik.diteplanner.common.Utils;
 import com.quarivik.diteplanner.common.model.Physical;
@@ -18,10 +17,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 public class HomeTest extends AppTestCase {
-
-	private static String text(MainActivity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
 
 	private static int visibility(MainActivity activity, int id) {
 		return activity.findViewById(id).getVisibility();

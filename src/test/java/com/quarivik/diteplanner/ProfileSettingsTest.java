@@ -26,10 +26,6 @@ import java.util.Calendar;
 
 public class ProfileSettingsTest extends AppTestCase {
 
-	private static String text(MainActivity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
-
 	private static void type(MainActivity activity, int id, String text) {
 		((TextView) activity.findViewById(id)).setText(text);
 	}

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.quarivik.diteplanner.common.Utils;
 import com.quarivik.diteplanner.common.model.Setting;
@@ -37,10 +36,6 @@ public class ReminderTest extends AppTestCase {
 		Setting setting = new Setting();
 		setting.setPlanStartDate(new Date(System.currentTimeMillis() - days * 86400000L));
 		Utils.setSettingProfileInStore(app, setting);
-	}
-
-	private static String text(NotificationActivity screen, int id) {
-		return ((TextView) screen.findViewById(id)).getText().toString();
 	}
 
 	@Test
