@@ -7,6 +7,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TabHost;
 import android.widget.TextView;
 
@@ -66,6 +67,12 @@ public abstract class AppTestCase {
 	/** Shows main tab 0 (Home) to 3 (More). */
 	public static void showTab(MainActivity activity, int index) {
 		((TabHost) activity.findViewById(R.id.main_tabhost)).setCurrentTab(index);
+		idle();
+	}
+
+	/** Taps the list's row at that position. */
+	public static void click(ListView list, int position) {
+		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
 		idle();
 	}
 

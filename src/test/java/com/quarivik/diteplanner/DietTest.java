@@ -27,11 +27,6 @@ import java.util.List;
 
 public class DietTest extends AppTestCase {
 
-	private static void click(ListView list, int position) {
-		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
-		idle();
-	}
-
 	/** Opens the Diet tab and taps the diet at that place of the All list. */
 	private static DietDetailsScreen openDetails(MainActivity activity, int position) {
 		showTab(activity, 1);

@@ -21,7 +21,7 @@ public class MoreTest extends AppTestCase {
 		showTab(activity, 3);
 		ListView tips = (ListView) activity.findViewById(R.id.listView);
 		assertEquals(5, tips.getAdapter().getCount());
-		tips.performItemClick(tips.getAdapter().getView(3, null, tips), 3, 3);
+		click(tips, 3);
 
 		Intent intent = shadowOf(activity).getNextStartedActivity();
 		TipsScreen screen = Robolectric.buildActivity(TipsScreen.class, intent).setup().get();

@@ -23,8 +23,6 @@ public class Category {
 		}
 	};
 
-	public static final String TABLE_NAME = "categories";
-
 	private String id;
 	private String name;
 	private String description;

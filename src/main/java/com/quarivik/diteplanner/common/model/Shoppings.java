@@ -22,19 +22,10 @@ public class Shoppings {
 		}
 	};
 
-	private String dietId;
 	private String item;
 
 	public Shoppings(Cursor c) {
-		this.dietId = c.getString(c.getColumnIndex(Columns.DIET_ID.getName()));
 		this.item = c.getString(c.getColumnIndex(Columns.ITEM.getName()));
-	}
-
-	/**
-	 * @return the dietId
-	 */
-	public String getDietId() {
-		return dietId;
 	}
 
 	/**
