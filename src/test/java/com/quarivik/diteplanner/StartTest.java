@@ -1,14 +1,20 @@
 package com.quarivik.diteplanner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import android.content.ContextWrapper;
+import android.os.AsyncTask;
 
 import com.quarivik.diteplanner.common.database.DatabaseUtils;
 import com.quarivik.diteplanner.common.database.DietDatabase;
+import com.quarivik.diteplanner.main.InitializingTask;
 import com.quarivik.diteplanner.main.MainActivity;
 
 import org.junit.Test;
 
+import java.io.File;
 import java.util.List;
 
 public class StartTest extends AppTestCase {
@@ -25,5 +31,25 @@ public class StartTest extends AppTestCase {
 		activity.finish();
 		launch();
 		assertEquals(2, DatabaseUtils.getAllDiets(activity).size());
+	}
+
+	@Test
+	public void aFailedCopyLeavesTheDatabaseToCopyOnTheNextLaunch() throws Exception {
+		MainActivity activity = launch();
+		activity.getSharedPreferences("preferences_database", 0).edit().clear().commit();
+		// The copy cannot write where a directory stands, as when storage fails.
+		final File directory = activity.getDir("not_a_file", 0);
+		InitializingTask task = new InitializingTask(new ContextWrapper(activity) {
+			@Override
+			public File getDatabasePath(String name) {
+				return directory;
+			}
+		});
+		task.execute();
+		while (task.getStatus() != AsyncTask.Status.FINISHED) {
+			Thread.sleep(10);
+			idle();
+		}
+		assertFalse(InitializingTask.isDatabaseExist(activity));
 	}
 }

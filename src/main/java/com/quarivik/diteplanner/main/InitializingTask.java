@@ -23,6 +23,8 @@ public class InitializingTask extends AsyncTask<Void, Void, Void> {
 
 	private OnTaskCompleteListner listner;
 
+	private boolean copied;
+
 	public InitializingTask(Context context) {
 		this.context = context;
 
@@ -65,8 +67,9 @@ public class InitializingTask extends AsyncTask<Void, Void, Void> {
 			while ((count = in.read(buffer)) != -1) {
 				out.write(buffer, 0, count);
 			}
+			copied = true;
 		} catch (Exception e) {
-			// Copy failed; streams and database are closed below.
+			// Copy failed; copied stays false, and streams and database are closed below.
 		} finally {
 			try {
 				if (out != null) {
@@ -110,9 +113,10 @@ public class InitializingTask extends AsyncTask<Void, Void, Void> {
 	protected void onPostExecute(Void result) {
 		super.onPostExecute(result);
 
-		// Runs on the UI thread after doInBackground returns. Copy exceptions are caught there, so
-		// the flag is set after every run.
-		setDatabaseExist(context);
+		// Runs on the UI thread after doInBackground returns. The flag is set only after a whole
+		// copy, so a failed one is tried again on the next launch.
+		if (copied)
+			setDatabaseExist(context);
 		if (listner != null)
 			listner.onTaskComplete();
 		dialog.dismiss();

@@ -65,10 +65,12 @@ public class NotificationActivity extends BaseActivity implements View.OnClickLi
 		calendar.setTime(mealTime);
 		int hour = calendar.get(Calendar.HOUR_OF_DAY);
 		int minute = calendar.get(Calendar.MINUTE);
-		// AM or PM comes from the 24-hour hour, before the 12-hour display turns 18:05 into 6.
+		// AM or PM comes from the 24-hour hour, before the 12-hour display turns 18:05 into 6 and 0:05 into 12.
 		String amPm = Utils.getAMorPM(hour);
 		if (hour > 12)
 			hour -= 12;
+		else if (hour == 0)
+			hour = 12;
 		String strMin = minute + "";
 		// Pads to two digits, e.g. 7 becomes "07", giving "6:07".
 		if(minute < 10)

@@ -64,9 +64,9 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
 			int hour = calendar.get(Calendar.HOUR_OF_DAY);
 			int min = calendar.get(Calendar.MINUTE);
 			String amORpm = Utils.getAMorPM(hour);
-			// Converts 24-hour time to 12-hour time. For example, 14 becomes 2 and 23 becomes 11,
-			// while 0 and 12 stay as they are.
-			hour = hour>12?hour-12: hour;
+			// Converts 24-hour time to 12-hour time. For example, 14 becomes 2, 23 becomes 11 and 0
+			// becomes 12, while 12 stays as it is.
+			hour = hour>12?hour-12: hour==0?12: hour;
 			
 			String minu = "";
 			// Pads single-digit minutes, so 5 is shown as "05".
@@ -125,7 +125,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
 				@Override
 				public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
 					String amORpm = Utils.getAMorPM(hourOfDay);
-					hourOfDay = hourOfDay>12? hourOfDay-12 : hourOfDay;
+					hourOfDay = hourOfDay>12? hourOfDay-12 : hourOfDay==0? 12 : hourOfDay;
 					String minuteText = "";
 					if (minute<10) minuteText = "0";
 					minuteText+=minute;
