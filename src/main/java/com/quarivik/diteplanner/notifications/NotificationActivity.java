@@ -65,7 +65,8 @@ public class NotificationActivity extends BaseActivity implements View.OnClickLi
 		calendar.setTime(mealTime);
 		int hour = calendar.get(Calendar.HOUR_OF_DAY);
 		int minute = calendar.get(Calendar.MINUTE);
-		// AM or PM comes from the 24-hour hour, before the 12-hour display turns 18:05 into 6 and 0:05 into 12.
+		// AM or PM comes from the 24-hour hour, before the 12-hour display turns 18:05 into 6 and
+		// 0:05 into 12.
 		String amPm = Utils.getAMorPM(hour);
 		if (hour > 12)
 			hour -= 12;
