@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 /**
  * Base of the app's tests: starts the app under Robolectric as Android would, and first resets the
@@ -51,17 +52,23 @@ public abstract class AppTestCase {
 	/** Creates, starts and resumes MainActivity and waits until its main tabs show. */
 	public static MainActivity launch() throws InterruptedException {
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-		long end = System.currentTimeMillis() + 20000;
 		// The first launch copies the database on a background thread and reports on the main looper.
-		while (activity.getSupportFragmentManager().findFragmentByTag(MainTabFragment.TAG) == null) {
+		idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag(MainTabFragment.TAG) != null,
+				"main tabs never showed");
+		idle();
+		return activity;
+	}
+
+	/** Runs the main looper until done holds, as for work that a background thread reports there. */
+	public static void idleUntil(BooleanSupplier done, String failure) throws InterruptedException {
+		long end = System.currentTimeMillis() + 20000;
+		while (!done.getAsBoolean()) {
 			if (System.currentTimeMillis() > end) {
-				throw new AssertionError("main tabs never showed");
+				throw new AssertionError(failure);
 			}
 			Thread.sleep(10);
 			idle();
 		}
-		idle();
-		return activity;
 	}
 
 	/** Shows main tab 0 (Home) to 3 (More). */

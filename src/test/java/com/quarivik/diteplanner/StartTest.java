@@ -46,10 +46,7 @@ public class StartTest extends AppTestCase {
 			}
 		});
 		task.execute();
-		while (task.getStatus() != AsyncTask.Status.FINISHED) {
-			Thread.sleep(10);
-			idle();
-		}
+		idleUntil(() -> task.getStatus() == AsyncTask.Status.FINISHED, "the copy never finished");
 		assertFalse(InitializingTask.isDatabaseExist(activity));
 	}
 }
