@@ -27,9 +27,9 @@ public class NotifAppBroadcastRecevier extends BroadcastReceiver {
 	public void onReceive(Context context, Intent intent) {
 		// A missing extra falls back to index 0.
 		int mealTime = intent.getIntExtra(MEAL_TIME, 0);
-		String name = Utils.getSelectedDietFromStore(context);
+		String dietId = Utils.getSelectedDietFromStore(context);
 		//No Diet plan is selected
-		if(name == null) {
+		if(dietId == null) {
 			start(context,mealTime);
 			return;
 		}
@@ -39,7 +39,7 @@ public class NotifAppBroadcastRecevier extends BroadcastReceiver {
 		// Day number of the plan today, counted from the plan start date.
 		int requiredCountForDiet = Utils.getTodayCount(settingProfile
 				.getPlanStartDate());
-		int totalDays = DatabaseUtils.getMaxDays(context, name);
+		int totalDays = DatabaseUtils.getMaxDays(context, dietId);
 		// Launch only while today is within the plan's days and a diet exists for this meal.
 		String diet = Utils.getDiet(context, requiredCountForDiet,
 				DietDatabase.MEAL_POSITIONS[mealTime]);
