@@ -71,12 +71,12 @@ public class DietDetailsScreen extends BaseActivity implements
 			adapter.add(i);
 		}
 
-		ArrayList<Shoppings> list2 = DatabaseUtils.getShoppingList(
+		ArrayList<Shoppings> shoppingList = DatabaseUtils.getShoppingList(
 				getActivity(), currentDiet.getDietId());
-		SimpleTextListAdapter<Shoppings> adapter2 = new SimpleTextListAdapter<Shoppings>(
-				getActivity(), list2);
+		SimpleTextListAdapter<Shoppings> shoppingAdapter = new SimpleTextListAdapter<Shoppings>(
+				getActivity(), shoppingList);
 		ListView listViewShopping = (ListView) findViewById(R.id.listViewShopping);
-		listViewShopping.setAdapter(adapter2);
+		listViewShopping.setAdapter(shoppingAdapter);
 	}
 
 	/**

@@ -61,18 +61,18 @@ public class DietFragment extends BaseFragment implements
 	}
 
 	private void setAllItemAdapter() {
-		ListView view2 = (ListView) view.findViewById(R.id.listViewAll);
+		ListView listViewAll = (ListView) view.findViewById(R.id.listViewAll);
 		ArrayList<Diets> list = DatabaseUtils.getAllDiets(getActivity());
-		view2.setAdapter(new DietsAdapter(getActivity(), list));
-		view2.setOnItemClickListener(this);
+		listViewAll.setAdapter(new DietsAdapter(getActivity(), list));
+		listViewAll.setOnItemClickListener(this);
 	}
 
 	private void setCategoriesAdapter() {
-		ListView view = (ListView) this.view
+		ListView listViewCategories = (ListView) view
 				.findViewById(R.id.listViewCategories);
 		ArrayList<Category> list = DatabaseUtils.getAllCategories(getActivity());
-		view.setAdapter(new CategoryAdapter(getActivity(), list));
-		view.setOnItemClickListener(this);
+		listViewCategories.setAdapter(new CategoryAdapter(getActivity(), list));
+		listViewCategories.setOnItemClickListener(this);
 	}
 
 	@Override
@@ -86,8 +86,8 @@ public class DietFragment extends BaseFragment implements
 		if (adapter instanceof CategoryAdapter && object instanceof Category) {
 			ArrayList<Diets> list = DatabaseUtils.getAllDiets(getActivity(),
 					(Category) object);
-			DietsAdapter adapter2 = new DietsAdapter(getActivity(), list);
-			((ListView) parent).setAdapter(adapter2);
+			DietsAdapter dietsAdapter = new DietsAdapter(getActivity(), list);
+			((ListView) parent).setAdapter(dietsAdapter);
 		} else if (adapter instanceof DietsAdapter) {
 			Intent intent = new Intent(getActivity(), DietDetailsScreen.class);
 			// The new activity starts only after this handler returns, so the current diet set
