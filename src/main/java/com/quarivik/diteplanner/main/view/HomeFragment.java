@@ -206,7 +206,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 		String selectedDietId = AppData.getData().getSelectedDietId();
 
 		if (!TextUtils.isEmpty(selectedDietId)) {
-			Date plenStartDate = Utils.getSettingProfileFromStore(
+			Date planStartDate = Utils.getSettingProfileFromStore(
 					getActivity()).getPlanStartDate();
 			textViewSelectedDiet.setText(DatabaseUtils.getDietName(
 					getActivity(), selectedDietId));
@@ -215,7 +215,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 			// pages are 0-based, and never goes below 0. A user who browsed back to page 0 is
 			// therefore moved to today again on the next resume.
 			if (currentPage == 0) {
-				currentPage = Utils.getTodayCount(plenStartDate) - 1;
+				currentPage = Utils.getTodayCount(planStartDate) - 1;
 				if (currentPage < 0) {
 					currentPage = 0;
 				}

@@ -46,17 +46,17 @@ public class MainTabFragment extends BaseFragment implements TabManager.OnChange
 		TabManager mTabManager = new TabManager(getActivity(), getChildFragmentManager(), mTabHost, android.R.id.tabcontent);
 		mTabManager.setOnChangeListner(this);
 		
-		View dummyView  = TabManager.getMainTabView(getActivity(), R.string.home);
-		mTabManager.addTab(mTabHost.newTabSpec(getString(R.string.home)).setIndicator(dummyView), HomeFragment.class, null);
+		View tabIndicator  = TabManager.getMainTabView(getActivity(), R.string.home);
+		mTabManager.addTab(mTabHost.newTabSpec(getString(R.string.home)).setIndicator(tabIndicator), HomeFragment.class, null);
 
-		dummyView  = TabManager.getMainTabView(getActivity(), R.string.diet);
-		mTabManager.addTab(mTabHost.newTabSpec(getString(R.string.diet)).setIndicator(dummyView), DietFragment.class, null);
+		tabIndicator  = TabManager.getMainTabView(getActivity(), R.string.diet);
+		mTabManager.addTab(mTabHost.newTabSpec(getString(R.string.diet)).setIndicator(tabIndicator), DietFragment.class, null);
 		
-		dummyView  = TabManager.getMainTabView(getActivity(), R.string.profile);
-		mTabManager.addTab(mTabHost.newTabSpec(getString(R.string.profile)).setIndicator(dummyView), ProfileFragment.class, null);
+		tabIndicator  = TabManager.getMainTabView(getActivity(), R.string.profile);
+		mTabManager.addTab(mTabHost.newTabSpec(getString(R.string.profile)).setIndicator(tabIndicator), ProfileFragment.class, null);
 		
-		dummyView  = TabManager.getMainTabView(getActivity(), R.string.more);
-		mTabManager.addTab(mTabHost.newTabSpec(getString(R.string.more)).setIndicator(dummyView), MoreFragment.class, null);
+		tabIndicator  = TabManager.getMainTabView(getActivity(), R.string.more);
+		mTabManager.addTab(mTabHost.newTabSpec(getString(R.string.more)).setIndicator(tabIndicator), MoreFragment.class, null);
 		
 		return view;
 	}

@@ -68,11 +68,11 @@ public class MoreFragment extends BaseFragment implements AdapterView.OnItemClic
 		// content frame.
 		mTabHost.setup();
 
-		View dummyView  = TabManager.getSubTabView(getActivity(), R.string.tips);
-		mTabHost.addTab(mTabHost.newTabSpec(getString(R.string.tips)).setIndicator(dummyView).setContent(R.id.tab1));
+		View tabIndicator  = TabManager.getSubTabView(getActivity(), R.string.tips);
+		mTabHost.addTab(mTabHost.newTabSpec(getString(R.string.tips)).setIndicator(tabIndicator).setContent(R.id.tab1));
 
-		dummyView  = TabManager.getSubTabView(getActivity(), R.string.about);
-		mTabHost.addTab(mTabHost.newTabSpec(getString(R.string.about)).setIndicator(dummyView).setContent(R.id.tab2));
+		tabIndicator  = TabManager.getSubTabView(getActivity(), R.string.about);
+		mTabHost.addTab(mTabHost.newTabSpec(getString(R.string.about)).setIndicator(tabIndicator).setContent(R.id.tab2));
 	}
 
 	@Override

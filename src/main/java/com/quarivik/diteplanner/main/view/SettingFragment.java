@@ -68,12 +68,12 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
 			// becomes 12, while 12 stays as it is.
 			hour = hour>12?hour-12: hour==0?12: hour;
 			
-			String minu = "";
+			String minuteText = "";
 			// Pads single-digit minutes, so 5 is shown as "05".
-			if (min<10) minu = "0";
-			minu+= min;
+			if (min<10) minuteText = "0";
+			minuteText+= min;
 			
-			((TextView)view.findViewById(res)).setText(hour+":"+minu+" "+ amORpm);
+			((TextView)view.findViewById(res)).setText(hour+":"+minuteText+" "+ amORpm);
 		}
 		
 		date = setting.getPlanStartDate();
