@@ -16,8 +16,6 @@ import com.quarivik.diteplanner.R;
 import com.quarivik.diteplanner.common.Utils;
 import com.quarivik.diteplanner.common.model.Physical;
 
-import java.util.Calendar;
-
 import org.ark.common.support.BaseFragment;
 
 /**
@@ -207,7 +205,6 @@ public class ProfileFragment extends BaseFragment implements AdapterView.OnItemS
 	
 	@Override
 	public void onClick(View v) {
-		Calendar.getInstance();
 		switch (v.getId()) {
 		case R.id.buttonSave:
 			// Order matters: store the form first, then recompute the display from the store, then
