@@ -4,6 +4,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.text.format.DateUtils;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -176,7 +177,7 @@ public class Utils {
 		Calendar start = Calendar.getInstance();
 		start.setTime(planStart);
 		Calendar today = Calendar.getInstance();
-		long days = Math.round((startOfDay(today) - startOfDay(start)) / (double) (24 * 60 * 60 * 1000));
+		long days = Math.round((startOfDay(today) - startOfDay(start)) / (double) DateUtils.DAY_IN_MILLIS);
 		return (int) days + 1;
 	}
 
