@@ -182,11 +182,16 @@ public class Utils {
 	}
 
 	private static long startOfDay(Calendar calendar) {
-		calendar.set(Calendar.HOUR_OF_DAY, 0);
-		calendar.set(Calendar.MINUTE, 0);
+		setTimeOfDay(calendar, 0, 0);
+		return calendar.getTimeInMillis();
+	}
+
+	/** Sets the time of day to hourOfDay:minute with seconds and milliseconds at 0. */
+	private static void setTimeOfDay(Calendar calendar, int hourOfDay, int minute) {
+		calendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
+		calendar.set(Calendar.MINUTE, minute);
 		calendar.set(Calendar.SECOND, 0);
 		calendar.set(Calendar.MILLISECOND, 0);
-		return calendar.getTimeInMillis();
 	}
 
 	/**
@@ -260,10 +265,7 @@ public class Utils {
 			if (isTime) {
 				Calendar time = Calendar.getInstance();
 				time.setTime(date);
-				calendar.set(Calendar.HOUR_OF_DAY, time.get(Calendar.HOUR_OF_DAY));
-				calendar.set(Calendar.MINUTE, time.get(Calendar.MINUTE));
-				calendar.set(Calendar.SECOND, 0);
-				calendar.set(Calendar.MILLISECOND, 0);
+				setTimeOfDay(calendar, time.get(Calendar.HOUR_OF_DAY), time.get(Calendar.MINUTE));
 			} else {
 				calendar.setTime(date);
 			}
@@ -286,10 +288,7 @@ public class Utils {
 			Calendar time = Calendar.getInstance();
 			time.setTime(times[meal.ordinal()]);
 			Calendar when = (Calendar) now.clone();
-			when.set(Calendar.HOUR_OF_DAY, time.get(Calendar.HOUR_OF_DAY));
-			when.set(Calendar.MINUTE, time.get(Calendar.MINUTE));
-			when.set(Calendar.SECOND, 0);
-			when.set(Calendar.MILLISECOND, 0);
+			setTimeOfDay(when, time.get(Calendar.HOUR_OF_DAY), time.get(Calendar.MINUTE));
 			if (!when.after(now)) {
 				when.add(Calendar.DAY_OF_MONTH, 1);
 			}
